@@ -1,0 +1,11 @@
+/*
+ * Reports a type name and accepts group, simulation and scenario definitions.
+ */
+package eg;
+
+public interface EGType {
+	public String getEGType();
+	public void addGroup(GroupDefinition gd);
+	public void addSimulation(SimulationDefinition id);
+	public void addScenario(ScenarioDefinition id);
+}
