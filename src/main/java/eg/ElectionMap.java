@@ -7,6 +7,9 @@
  */
 package eg;
 
+import edu.princeton.cs.introcs.In;
+import edu.princeton.cs.introcs.StdDraw;
+
 public class ElectionMap {
 
 	private final int numberOfRegions;
