@@ -1,0 +1,54 @@
+-- Schema and sample data for the map program (VOTES) and HotellingUtils (the rating tables).
+-- State columns hold FIPS codes (VoteTally.getCode); 999 marks a missing rating.
+
+DROP TABLE IF EXISTS VOTES;
+CREATE TABLE VOTES (
+	year INT NOT NULL,
+	usps CHAR(2) NOT NULL,
+	rep INT NOT NULL,
+	dem INT NOT NULL,
+	ind INT NOT NULL,
+	PRIMARY KEY (year, usps)
+);
+INSERT INTO VOTES VALUES
+	(2008, 'CO', 1073629, 1288633, 39200),
+	(2008, 'WY', 164958, 82868, 7516),
+	(2008, 'UT', 596030, 327670, 28670),
+	(2008, 'NM', 346832, 472422, 10904),
+	(2008, 'AZ', 1230111, 1034707, 28657),
+	(2012, 'CO', 1185243, 1323102, 61177),
+	(2012, 'WY', 170962, 69286, 8813),
+	(2012, 'UT', 740600, 251813, 25027),
+	(2012, 'NM', 335788, 415335, 32635),
+	(2012, 'AZ', 1233654, 1025232, 40368);
+
+DROP TABLE IF EXISTS NJ_RATINGS_HOUSE;
+CREATE TABLE NJ_RATINGS_HOUSE (
+	year INT NOT NULL,
+	state INT NOT NULL,
+	district INT NOT NULL,
+	name VARCHAR(64) NOT NULL,
+	party CHAR(1) NOT NULL,
+	eco_lt INT NOT NULL, soc_lt INT NOT NULL, for_lt INT NOT NULL,
+	eco_ct INT NOT NULL, soc_ct INT NOT NULL, for_ct INT NOT NULL
+);
+INSERT INTO NJ_RATINGS_HOUSE VALUES
+	(2012, 34, 1, 'Adams', 'D', 20, 999, 20, 60, 40, 999),
+	(2012, 34, 2, 'Baker', 'R', 10, 20, 30, 50, 40, 60),
+	(2012, 34, 3, 'Clark', 'D', 999, 999, 999, 999, 999, 999),
+	(2012, 34, 4, 'Davis', 'R', 999, 10, 999, 999, 50, 999),
+	(2012, 8, 1, 'Evans', 'D', 10, 10, 10, 90, 90, 90);
+
+DROP TABLE IF EXISTS NJ_RATINGS_SENATE;
+CREATE TABLE NJ_RATINGS_SENATE (
+	year INT NOT NULL,
+	state INT NOT NULL,
+	name VARCHAR(64) NOT NULL,
+	party CHAR(1) NOT NULL,
+	eco_lt INT NOT NULL, soc_lt INT NOT NULL, for_lt INT NOT NULL,
+	eco_ct INT NOT NULL, soc_ct INT NOT NULL, for_ct INT NOT NULL
+);
+INSERT INTO NJ_RATINGS_SENATE VALUES
+	(2012, 34, 'Foster', 'D', 10, 10, 10, 70, 50, 60),
+	(2012, 34, 'Green', 'D', 20, 20, 20, 90, 70, 80),
+	(2012, 8, 'Hill', 'R', 999, 20, 999, 10, 999, 999);
