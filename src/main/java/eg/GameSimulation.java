@@ -25,6 +25,34 @@ public class GameSimulation extends JFrame implements ActionListener,KeyListener
 		
 	private JMenuBar menuBar;
 
+	/**
+	 * Builds the three menus that the add methods expect: the second and third each hold a
+	 * separator at position 0 and the submenu that takes definitions at position 1.
+	 */
+	public GameSimulation() {
+		super("GameSimulation");
+		menuBar = new JMenuBar();
+		menuBar.add(new JMenu("File"));
+		JMenu simulation = new JMenu("Simulation");
+		simulation.addSeparator();
+		simulation.add(new JMenu("Simulations"));
+		menuBar.add(simulation);
+		JMenu scenario = new JMenu("Scenario");
+		scenario.addSeparator();
+		scenario.add(new JMenu("Groups and Scenarios"));
+		menuBar.add(scenario);
+		setJMenuBar(menuBar);
+		name.addKeyListener(this);
+		getContentPane().add(name);
+		pack();
+	}
+
+	public static void main(String[] args) {
+		GameSimulation frame = new GameSimulation();
+		frame.setDefaultCloseOperation(EXIT_ON_CLOSE);
+		frame.setVisible(true);
+	}
+
 	@Override
 	public void actionPerformed(ActionEvent evt) {}
 	
