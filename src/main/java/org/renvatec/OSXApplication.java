@@ -1,7 +1,8 @@
 /*
  * Integrates with the platform desktop through java.awt.Desktop. The constructor installs a
- * preferences handler that shows a message dialog, and getOpenFilesHandler supplies a handler that
- * turns each open-files event into a File array for doDropped. getNextFile drains the shared files
+ * preferences handler that shows a message dialog, the handler from getOpenFilesHandler, which
+ * turns each open-files event into a File array for doDropped, and a quit handler that tells each
+ * quit listener before the quit goes on. getNextFile drains the shared files
  * vector from the front, and quit listeners accumulate in their own vector.
  */
 package org.renvatec;
@@ -12,6 +13,8 @@ import java.awt.Desktop;
 import java.awt.desktop.OpenFilesEvent;
 import java.awt.desktop.OpenFilesHandler;
 import java.awt.desktop.PreferencesEvent;
+import java.awt.desktop.QuitEvent;
+import java.awt.desktop.QuitResponse;
 import java.io.File;
 import java.util.Vector;
 
@@ -38,6 +41,13 @@ public class OSXApplication {
 	desktop.setPreferencesHandler((PreferencesEvent e) -> {
 	    JOptionPane.showMessageDialog(null, "Preferences dialog");
 	});
+	desktop.setOpenFileHandler(getOpenFilesHandler());
+	desktop.setQuitHandler((QuitEvent e, QuitResponse response) -> {
+	    for (QuitListener ql : quitListeners) {
+		ql.quit();
+	    }
+	    response.performQuit();
+	});
     }
 
     public OpenFilesHandler getOpenFilesHandler() {
@@ -57,8 +67,9 @@ public class OSXApplication {
 	}
 
 	for (File file : files) {
-	    file.getPath();
+	    this.files.addElement(file.getPath());
         }
+	dropped = true;
     }
 
     public String getNextFile() {
