@@ -90,16 +90,18 @@ public class HotellingUtils {
 			Connection egConn = VoteTally.getConnection();
 			// House rows hold the rating columns from column 6, Senate rows from column 5.
 			if((option & HotellingUtils.HOTELLING_HOUSE) != 0) {
-				PreparedStatement houseStmt = egConn.prepareStatement("SELECT * from NJ_RATINGS_HOUSE where state=?");
-				houseStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
-				ResultSet houseRS = houseStmt.executeQuery();
-				stats.addElements(toArray(houseRS, 6).getElements());
+				try (PreparedStatement houseStmt = egConn.prepareStatement("SELECT * from NJ_RATINGS_HOUSE where state=?")) {
+					houseStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
+					ResultSet houseRS = houseStmt.executeQuery();
+					stats.addElements(toArray(houseRS, 6).getElements());
+				}
 			}
 			if((option & HotellingUtils.HOTELLING_SENATE) != 0) {
-				PreparedStatement senateStmt = egConn.prepareStatement("SELECT * from NJ_RATINGS_SENATE where state=?");
-				senateStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
-				ResultSet senateRS = senateStmt.executeQuery();
-				stats.addElements(toArray(senateRS, 5).getElements());
+				try (PreparedStatement senateStmt = egConn.prepareStatement("SELECT * from NJ_RATINGS_SENATE where state=?")) {
+					senateStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
+					ResultSet senateRS = senateStmt.executeQuery();
+					stats.addElements(toArray(senateRS, 5).getElements());
+				}
 			}		
 			// An empty sample gives NaN for both values; a single value gives a standard deviation
 			// of 0, since the bias-corrected formula is used.
@@ -120,12 +122,13 @@ public class HotellingUtils {
 		try {
 			ResizableDoubleArray stats = new ResizableDoubleArray();
 			Connection egConn = VoteTally.getConnection();
-			PreparedStatement senatorStmt = egConn.prepareStatement(
-					"SELECT * from NJ_RATINGS_SENATE where state=? AND name=?");
-			senatorStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
-			senatorStmt.setString(2, String.valueOf(name));
-			ResultSet senatorRS = senatorStmt.executeQuery();
-			stats.addElements(toArray(senatorRS, 5).getElements());
+			try (PreparedStatement senatorStmt = egConn.prepareStatement(
+					"SELECT * from NJ_RATINGS_SENATE where state=? AND name=?")) {
+				senatorStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
+				senatorStmt.setString(2, String.valueOf(name));
+				ResultSet senatorRS = senatorStmt.executeQuery();
+				stats.addElements(toArray(senatorRS, 5).getElements());
+			}
 			result[0] = new DescriptiveStatistics(stats.getElements()).getMean();
 			result[1] = (new StandardDeviation()).evaluate(stats.getElements());
 			return result;
@@ -143,12 +146,13 @@ public class HotellingUtils {
 		try {
 			ResizableDoubleArray stats = new ResizableDoubleArray();
 			Connection egConn = VoteTally.getConnection();
-			PreparedStatement repStmt = egConn.prepareStatement(
-					"SELECT * from NJ_RATINGS_HOUSE where state=? AND name=?");
-			repStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
-			repStmt.setString(2, String.valueOf(name));
-			ResultSet repRS = repStmt.executeQuery();
-			stats.addElements(toArray(repRS, 6).getElements());
+			try (PreparedStatement repStmt = egConn.prepareStatement(
+					"SELECT * from NJ_RATINGS_HOUSE where state=? AND name=?")) {
+				repStmt.setString(1, String.valueOf(VoteTally.getCode(state)));
+				repStmt.setString(2, String.valueOf(name));
+				ResultSet repRS = repStmt.executeQuery();
+				stats.addElements(toArray(repRS, 6).getElements());
+			}
 			result[0] = new DescriptiveStatistics(stats.getElements()).getMean();
 			result[1] = (new StandardDeviation()).evaluate(stats.getElements());
 			return result;

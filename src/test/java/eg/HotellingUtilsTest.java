@@ -3,14 +3,25 @@ package eg;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Stroke;
 import java.awt.image.BufferedImage;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import org.junit.jupiter.api.Test;
+import org.mockito.MockedStatic;
 
 // Scores from sql/eg.sql: New Jersey's House members give 20 (every 999 rule), 30 and 40 (two
 // missing pairs not counted), and one all-missing row is dropped; its senators give 50 and 60.
@@ -49,6 +60,22 @@ class HotellingUtilsTest {
 			else
 				System.setProperty("eg.db.url", url);
 		}
+	}
+
+	@Test
+	void everyQueryClosesItsStatement() throws Exception {
+		Connection conn = mock(Connection.class);
+		PreparedStatement stmt = mock(PreparedStatement.class);
+		when(conn.prepareStatement(anyString())).thenReturn(stmt);
+		when(stmt.executeQuery()).thenReturn(mock(ResultSet.class));
+		try (MockedStatic<VoteTally> tallies = mockStatic(VoteTally.class, CALLS_REAL_METHODS)) {
+			tallies.when(VoteTally::getConnection).thenReturn(conn);
+			HotellingUtils.hotellingStats(HotellingUtils.HOTELLING_HOUSE | HotellingUtils.HOTELLING_SENATE, "NJ");
+			HotellingUtils.senatorStats("NJ", "Green");
+			HotellingUtils.repStats("NJ", "Adams");
+			new VoteTally("New Jersey", "NJ", 2012);
+		}
+		verify(stmt, times(5)).close();
 	}
 
 	@Test
