@@ -31,17 +31,15 @@ public class VoteTally {
 
 	public VoteTally(String name, String usps, int year) {
 		this.year = year;
-		try {
-			try (PreparedStatement stmt = getConnection().prepareStatement(
-					"SELECT rep, dem, ind FROM VOTES WHERE usps=? AND year=?")) {
-				stmt.setString(1, usps);
-				stmt.setInt(2, year);
-				ResultSet rs = stmt.executeQuery();
-				if (rs.next()) {
-					rep = rs.getInt(1);
-					dem = rs.getInt(2);
-					ind = rs.getInt(3);
-				}
+		try (PreparedStatement stmt = getConnection().prepareStatement(
+				"SELECT rep, dem, ind FROM VOTES WHERE usps=? AND year=?")) {
+			stmt.setString(1, usps);
+			stmt.setInt(2, year);
+			ResultSet rs = stmt.executeQuery();
+			if (rs.next()) {
+				rep = rs.getInt(1);
+				dem = rs.getInt(2);
+				ind = rs.getInt(3);
 			}
 		} catch (SQLException sqlex) {
 			sqlex.printStackTrace();
