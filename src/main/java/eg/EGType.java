@@ -6,6 +6,6 @@ package eg;
 public interface EGType {
 	public String getEGType();
 	public void addGroup(GroupDefinition gd);
-	public void addSimulation(SimulationDefinition id);
-	public void addScenario(ScenarioDefinition id);
+	public void addSimulation(SimulationDefinition sd);
+	public void addScenario(ScenarioDefinition sd);
 }

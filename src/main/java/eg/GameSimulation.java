@@ -70,10 +70,10 @@ public class GameSimulation extends JFrame implements ActionListener,KeyListener
 		im.add(item);
 	}
 	
-	public void addSimulation(SimulationDefinition id) {
+	public void addSimulation(SimulationDefinition sd) {
 		JMenu m = menuBar.getMenu(1);
 		JMenu im = (JMenu) m.getItem(1);
-		JMenuItem item = new JMenuItem(id.getName());
+		JMenuItem item = new JMenuItem(sd.getName());
 		item.addActionListener(this);
 		im.add(item);
 	}
